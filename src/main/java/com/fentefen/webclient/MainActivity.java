@@ -1,6 +1,7 @@
 package com.fentefen.webclient;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -72,6 +73,11 @@ public class MainActivity extends AppCompatActivity {
         webView.addJavascriptInterface(new WebAppInterface(this, authManager), "Android");
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                currentUrl = url;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 currentUrl = url;
                 progressBar.setVisibility(View.GONE);
@@ -82,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public boolean isLoginPage() {
-        return currentUrl != null && currentUrl.contains("login");
+        return currentUrl != null && currentUrl.startsWith(BASE_URL) && currentUrl.contains("login");
     }
 
     public void onAutoLoginStarted() {

@@ -28,12 +28,12 @@ public class WebAppInterface {
     }
 
     /**
-     * Получает сохраненный логин
+     * Получает сохраненный логин (только на странице входа)
      */
     @JavascriptInterface
     public String getLogin() {
         try {
-            if (authManager == null) return "";
+            if (authManager == null || !isLoginPage()) return "";
             String login = authManager.getLogin();
             return login != null ? login : "";
         } catch (Exception e) {
@@ -42,12 +42,12 @@ public class WebAppInterface {
     }
 
     /**
-     * Получает сохраненный пароль
+     * Получает сохраненный пароль (только на странице входа)
      */
     @JavascriptInterface
     public String getPassword() {
         try {
-            if (authManager == null) return "";
+            if (authManager == null || !isLoginPage()) return "";
             String password = authManager.getPassword();
             return password != null ? password : "";
         } catch (Exception e) {

@@ -91,6 +91,7 @@ public class MainActivityTest {
     @Test
     public void savedCredentialsAreAutoFilled() {
         start(true);
+        pageFinished("https://lk.fentefen.ru/login");
         assertFalse(bridge.shouldAutoFill());
 
         saveInDialog("100200", "");
@@ -104,5 +105,9 @@ public class MainActivityTest {
         assertEquals("100200", bridge.getLogin());
         assertEquals("secret", bridge.getPassword());
         assertEquals(1, webView.getReloadInvocations());
+
+        webView.getWebViewClient().onPageStarted(view, "https://example.com/login", null);
+        assertEquals("", bridge.getLogin());
+        assertEquals("", bridge.getPassword());
     }
 }
